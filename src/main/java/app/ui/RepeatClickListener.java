@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zaldanex.fastfacebookfiledownloader.R;
+
+public final class RepeatClickListener implements View.OnClickListener {
+    public final PrivateVideoFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        PrivateVideoFragment host = this.fragment;
+        // Toggles between repeating one item (2) and no repeat (0)
+        if (host.player.x() == 2) {
+            host.player.r(0);
+            host.repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
+        } else {
+            host.player.r(2);
+            host.repeatButton.setImageResource(R.drawable.exo_controls_repeat_one);
+        }
+    }
+
+    public RepeatClickListener(PrivateVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+}
