@@ -46,15 +46,15 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
                 if (deleted) {
                     // The media scanner is told only when the file is really gone.
                     MediaScannerConnection.scanFile(adapter.context, new String[]{path, path},
-                            new String[]{"image/jpg", "image/png", "image/gif", "image/*"}, new ScanCompletedListener(adapter));
+                            new String[]{"image/jpg", "image/png", "image/gif", "image/*"}, new EmptyMediaScannerClient(adapter));
                 }
             }
             // Clears the single selected index after each item.
-            adapter.selectedIndex = -1;
+            adapter.selectedPosition = -1;
         }
         gallery.adapter.a.b();
         // An empty gallery shows a toast and loads the banner in the emptied space.
-        if (gallery.mediaFiles.size() <= 0) {
+        if (gallery.adapter.items.size() <= 0) {
             Toast.makeText(gallery, "Empty", Toast.LENGTH_SHORT).show();
             e.d.b.b.e2.j.k(gallery, EmptyGalleryAdListener.instance);
             e.d.b.c.a.f_2.a requestBuilder = new e.d.b.c.a.f_2.a();

@@ -39,7 +39,7 @@ public final class ShowDownloadDialogTask implements Runnable {
         dialog.setCancelable(true);
         activity.playButton.setOnClickListener(new PlayVideoClickListener(activity, dialog));
         activity.downloadButton.setOnClickListener(new DownloadClickListener(activity, dialog));
-        activity.cancelButton.setOnClickListener(new CancelClickListener(dialog));
+        activity.cancelButton.setOnClickListener(new CloseClickListener(dialog));
         e.d.b.b.e2.j.k(activity, MainAdListener.instance);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.

@@ -36,6 +36,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public SelectionCallback listener;
 
     public interface SelectionCallback {
+        void onItemClick(VideoViewHolder holder, FileItem item, int position, ArrayList<FileItem> items);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     /**
      * Keys are listed in SparseBooleanArray order, which is ascending by position.
      */
-    public List<Integer> getSelectedKeys() {
+    public List<Integer> getSelectedItems() {
         List<Integer> keys = new ArrayList<Integer>(this.selectedItems.size());
         int index = 0;
         while (index < this.selectedItems.size()) {

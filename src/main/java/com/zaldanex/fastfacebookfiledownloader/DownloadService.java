@@ -35,8 +35,7 @@ import java.util.Locale;
 
 public class DownloadService extends Service {
     /**
-     * Returned from onBind; LocalBinder declares no methods, so binding gives clients nothing to
-     * call.
+     * Returned from onBind; LocalBinder hands bound clients this service.
      */
     public IBinder binder = new LocalBinder();
     public HttpURLConnection connection;
@@ -192,6 +191,9 @@ public class DownloadService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        public DownloadService getService() {
+            return DownloadService.this;
+        }
     }
 
     public IBinder onBind(Intent intent) {

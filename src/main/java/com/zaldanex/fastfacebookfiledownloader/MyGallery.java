@@ -39,6 +39,7 @@ import java.util.List;
 
 public class MyGallery extends i {
 
+   public static int adLoaded;
    public ActionModeCallback actionModeCallback;
    public d.b.g.a actionMode;
 
@@ -60,7 +61,7 @@ public class MyGallery extends i {
         }
 
         VideoListAdapter adapter = x.adapter;
-        adapter.currentSelectedIndex = position;
+        adapter.selectedPosition = position;
         // A position counts as selected only while it has an entry; deselecting removes the entry
         // instead of storing false, so getSelectedCount can rely on the entry count.
         if (adapter.selectedItems.get(position, false)) {
@@ -153,30 +154,7 @@ public class MyGallery extends i {
 
         recyclerView.setAdapter(adapter);
         adapter.a.b();
-        adapter.listener = new VideoListAdapter.SelectionCallback() {
-            @Override
-            public void onItemClick(VideoListAdapter.VideoViewHolder holder, FileItem item, int position, ArrayList<FileItem> items) {
-                // While anything is selected, a tap extends or shrinks the selection instead of
-                // opening the player.
-                if (adapter.getSelectedCount()>0){
-                    toggleSelection(MyGallery.this,position);
-                }else {
-                    // show the chosen video in the player fragment
-                    q fragmentManager = getSupportFragmentManager();
-                    z transaction = new d.n.b.a(fragmentManager);
-                    String path = items.get(position).path;
-                    Fragment fragment = new PrivateVideoFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("path key", path);
-                    fragment.setArguments(bundle);
-                    transaction.g(R.id.galleryExoViewId, fragment);
-                    // Adding to the back stack lets the back button pop the player fragment
-                    // instead of finishing the activity.
-                    transaction.c(null);
-                    transaction.d();
-                }
-            }
-        };
+        adapter.listener = new GallerySelectionCallback();
 
         actionModeCallback = new ActionModeCallback();
 
@@ -210,10 +188,41 @@ public class MyGallery extends i {
     }
 
    /**
+    * Row clicks of the adapter; the item listeners reach the gallery through this$0.
+    */
+   public class GallerySelectionCallback implements VideoListAdapter.SelectionCallback {
+       public final MyGallery this$0 = MyGallery.this;
+
+       @Override
+       public void onItemClick(VideoListAdapter.VideoViewHolder holder, FileItem item, int position, ArrayList<FileItem> items) {
+           // While anything is selected, a tap extends or shrinks the selection instead of
+           // opening the player.
+           if (adapter.getSelectedCount()>0){
+               toggleSelection(MyGallery.this,position);
+           }else {
+               // show the chosen video in the player fragment
+               q fragmentManager = getSupportFragmentManager();
+               z transaction = new d.n.b.a(fragmentManager);
+               String path = items.get(position).path;
+               Fragment fragment = new PrivateVideoFragment();
+               Bundle bundle = new Bundle();
+               bundle.putString("path key", path);
+               fragment.setArguments(bundle);
+               transaction.g(R.id.galleryExoViewId, fragment);
+               // Adding to the back stack lets the back button pop the player fragment
+               // instead of finishing the activity.
+               transaction.c(null);
+               transaction.d();
+           }
+       }
+   }
+
+   /**
     * Contextual action-bar callbacks: create inflates the menu, prepare reports no change, item
     * clicks handle delete, select-all toggle and share, and destroy clears the selection.
     */
    public class ActionModeCallback implements d.b.g.a.a_2 {
+       public final MyGallery this$0 = MyGallery.this;
 
        @Override
        public boolean d(d.b.g.a mode, Menu menu) {
@@ -259,7 +268,7 @@ public class MyGallery extends i {
                    // Marks every index from 0 to items.size()-1, so the count shown equals
                    // items.size().
                    for (int i = 0; i < items.size(); i++) {
-                       adapter.currentSelectedIndex = i;
+                       adapter.selectedPosition = i;
                        adapter.selectedItems.put(i, true);
                        adapter.a.c(i, 1);
                    }
@@ -295,10 +304,10 @@ public class MyGallery extends i {
                File f = null;
                List<Integer> selectedPositions = adapter.getSelectedItems();
                for (int i = 0; i < selectedPositions.size(); i++) {
-                   selectedImages.add(adapter.fileItems.get(selectedPositions.get(i)).uri);
+                   selectedImages.add(adapter.items.get(selectedPositions.get(i)).uri);
                    // Only the last selected file survives in f; it is used when exactly one item
                    // is selected.
-                   f = new File(adapter.fileItems.get(selectedPositions.get(i)).path);
+                   f = new File(adapter.items.get(selectedPositions.get(i)).path);
                }
 
                // True when two or more items are selected, which sends a multi-item intent; a
