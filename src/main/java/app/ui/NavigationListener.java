@@ -1,7 +1,16 @@
 package app.ui;
 
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
+import com.zaldanex.fastfacebookfiledownloader.MyGallery;
+import com.zaldanex.fastfacebookfiledownloader.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import d.b.c.h;
 
 /**
  * Holds the activity for the bottom navigation callbacks.
@@ -11,5 +20,38 @@ public final class NavigationListener implements BottomNavigationView.b {
 
     public NavigationListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        MainActivity activity = this.activity;
+        int id = item.getItemId();
+        if (id == R.id.navigationHome) {
+            activity.webView.loadUrl(MainActivity.FACEBOOK_URL);
+        } else if (id == R.id.navigationSearch) {
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_search, null);
+            h dialog = showDialog(view);
+            EditText field = (EditText) view.findViewById(R.id.searchFieldId);
+            view.findViewById(R.id.searchButtonId).setOnClickListener(new SearchClickListener(activity, field, dialog));
+        } else if (id == R.id.navigationGallery) {
+            activity.startActivity(new Intent(activity, MyGallery.class));
+        } else if (id == R.id.navigationMoreApps) {
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_more_apps, null);
+            showDialog(view);
+            view.findViewById(R.id.statusDownloaderButtonId).setOnClickListener(new PlayStoreClickListener(activity));
+            view.findViewById(R.id.flashlightButtonId).setOnClickListener(new FlashlightStoreClickListener(activity));
+            view.findViewById(R.id.imaginButtonId).setOnClickListener(new ImaginStoreClickListener(activity));
+        }
+        return true;
+    }
+
+    /** Shows a dialog of the view, whose Close button closes it. */
+    public final h showDialog(View view) {
+        h.a builder = new h.a(this.activity);
+        builder.setView(view);
+        h dialog = builder.create();
+        view.findViewById(R.id.closeButtonId).setOnClickListener(new CloseClickListener(dialog));
+        dialog.show();
+        return dialog;
     }
 }
