@@ -211,7 +211,7 @@ public class DownloadService extends Service {
         // redelivers a null intent.
         String action = intent.getAction();
         if (!action.equals("com.example.fastfacebookfiledownloader.close")) {
-            if (!action.equals("com.example.fastfacebookfiledownloader.download")) {
+            if (!action.equals("com.zaldanex.fastfacebookfiledownloader.download")) {
                 stopForeground(true);
                 stopSelf();
             } else if (intent.getExtras() != null) {
