@@ -1,0 +1,87 @@
+package com.zaldanex.fastfacebookfiledownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import e.d.b.b.n1;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoStreamPlayerTest {
+    static final String ADDRESS = "https://video.example/v.mp4";
+    ActivityController<VideoStreamPlayer> controller;
+    VideoStreamPlayer stream;
+
+    /** Play on the download dialog of a found video, then the host starts the player it asked for. */
+    @Before
+    public void play() {
+        Host.prepare();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.foundVideo(ADDRESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        activity.playButton.performClick();
+        assertFalse(dialog.isShowing());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoStreamPlayer.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(VideoStreamPlayer.class, intent).setup();
+        stream = controller.get();
+    }
+
+    @Test
+    public void playPreparesThePlayerForTheAddress() {
+        n1 player = stream.player;
+        assertEquals(ADDRESS, player.c.mediaItems.get(0).uri);
+        assertTrue(player.prepared);
+        assertTrue(player.k());
+        assertEquals(player, stream.playerView.player);
+        assertEquals(R.drawable.ic_baseline_repeat_24, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
+
+        stream.backButton.performClick();
+        assertTrue(player.released);
+        assertTrue(stream.isFinishing());
+    }
+
+    @Test
+    public void repeatAndRotateToggle() {
+        stream.repeatButton.performClick();
+        assertEquals(2, stream.player.x());
+        assertEquals(R.drawable.exo_controls_repeat_one, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
+        stream.repeatButton.performClick();
+        assertEquals(0, stream.player.x());
+        assertEquals(R.drawable.ic_baseline_repeat_24, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
+
+        stream.rotateButton.performClick();
+        assertEquals(0, stream.getRequestedOrientation());
+        stream.rotateButton.performClick();
+        assertEquals(1, stream.getRequestedOrientation());
+    }
+
+    @Test
+    public void playerResumesWhereItStoppedAfterStop() {
+        n1 first = stream.player;
+        first.i(0, 42000L);
+        controller.pause().stop();
+        assertTrue(first.released);
+        controller.restart().start().resume();
+
+        assertNotSame(first, stream.player);
+        assertEquals(0, stream.player.E());
+        assertEquals(42000L, stream.player.H());
+        assertTrue(stream.player.prepared);
+    }
+}
