@@ -147,9 +147,8 @@ public class MyGallery extends i {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter receives its own freshly loaded list, separate from the items field filled
-        // at the end of onCreate. Positions are assumed to line up because both come from the same
-        // query.
+        // The adapter receives the loaded list; the items field filled at the end of onCreate is
+        // that same list, so positions line up after a delete too.
         adapter = new VideoListAdapter(this, loadVideos());
 
         recyclerView.setAdapter(adapter);
@@ -168,7 +167,7 @@ public class MyGallery extends i {
         // The empty list is replaced at once; items is used by the select-all branch for the count
         // of positions to mark.
         items = new ArrayList<>();
-        items = loadVideos();
+        items = adapter.items;
     }
 
     @Override

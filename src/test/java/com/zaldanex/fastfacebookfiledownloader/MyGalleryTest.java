@@ -191,6 +191,8 @@ public class MyGalleryTest {
         assertNull(gallery.actionMode);
 
         press(0);
+        choose(R.id.multiple);
+        assertEquals("1 selected", title());
         choose(R.id.delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
