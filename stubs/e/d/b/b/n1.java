@@ -75,11 +75,9 @@ public class n1 {
 
     /** Its builder; o says it has been used. */
     public static class b {
-        public final Context context;
         public boolean o;
 
         public b(Context context) {
-            this.context = context;
         }
     }
 }

@@ -9,13 +9,11 @@ import android.widget.FrameLayout;
  * request and shows no ad.
  */
 public class j extends FrameLayout {
-    public f_2 request;
 
     public j(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void a(f_2 request) {
-        this.request = request;
     }
 }
