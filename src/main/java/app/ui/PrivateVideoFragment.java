@@ -41,6 +41,7 @@ public class PrivateVideoFragment extends Fragment {
     public boolean playWhenReady = true;
     public int currentWindow = 0;
     public long playbackPosition = 0;
+    public int repeatMode = 0;
 
 
     /**
@@ -72,6 +73,7 @@ public class PrivateVideoFragment extends Fragment {
 
         // Repeat mode 2 keeps repeating the one item; any other mode is reset to 0 and shows the
         // plain repeat icon.
+        player.r(repeatMode);
         if(player.x() != 2) {
             player.r(0);
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
@@ -101,14 +103,15 @@ public class PrivateVideoFragment extends Fragment {
     }
 
     /**
-     * Saves play state, position and window before releasing, then nulls the player so a repeat
-     * call does nothing.
+     * Saves play state, position, window and repeat mode before releasing, then nulls the player
+     * so a repeat call does nothing.
      */
     public final void releasePlayer() {
         if(player != null) {
             playWhenReady = player.k();
             playbackPosition = player.H();
             currentWindow = player.E();
+            repeatMode = player.x();
             player.Q();
             player = null;
         }

@@ -19,6 +19,8 @@ public class n1 {
     public boolean playWhenReady;
     public boolean prepared;
     public boolean released;
+    /** 1 idle, 2 buffering, 3 ready, 4 ended. */
+    public int playbackState = 1;
     public int repeatMode;
     public int window;
     public long position;
@@ -46,6 +48,11 @@ public class n1 {
 
     public void P() {
         prepared = true;
+        playbackState = 2;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
     }
 
     public void t(e1.a listener) {

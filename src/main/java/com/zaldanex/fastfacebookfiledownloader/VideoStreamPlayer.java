@@ -28,6 +28,7 @@ public class VideoStreamPlayer extends i {
     public boolean paused;
     public int resumeWindow=0;
     public long resumePosition=0L;
+    public int repeatMode=0;
     public ProgressDialog progressDialog;
     public ImageButton repeatButton, rotateButton, backButton;
 
@@ -57,12 +58,13 @@ public class VideoStreamPlayer extends i {
         player.t(new e1.a() {
             @Override
             public void q(boolean isLoading) {
-                // While loading, a dialog is shown and playback is paused; when loading ends, the
+                // While loading with the player buffering (2), a dialog is shown and playback is
+                // paused; loading ahead during playback leaves both alone. When loading ends, the
                 // dialog closes and play resumes.
-                if (isLoading){
+                if (isLoading && player.getPlaybackState() == 2){
                     progressDialog.show();
                     player.d(false);
-                }else {
+                }else if (!isLoading) {
                     progressDialog.cancel();
                     player.P();
                     player.d(true);
@@ -79,6 +81,7 @@ public class VideoStreamPlayer extends i {
          * *RepeatMode.ONE means repeat only one
          * *RepeatMode.ALL will repeat all
          * */
+        player.r(repeatMode);
         if (player.x()!=2) {
             player.r(0); //set repeat mode off
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24); //show repeat icon
@@ -89,14 +92,16 @@ public class VideoStreamPlayer extends i {
     }
 
     /**
-     * The position and window are saved before release so that the next initializePlayer continues
-     * from the same point.
+     * The position, window and repeat mode are saved before release so that the next
+     * initializePlayer continues from the same point; the loading dialog goes with the player.
      */
     public final void releasePlayer(){
         if (player!=null){
             player.k();
             resumePosition=player.H();
             resumeWindow=player.E();
+            repeatMode=player.x();
+            progressDialog.dismiss();
             player.Q();
             player = null;
         }

@@ -84,4 +84,21 @@ public class VideoStreamPlayerTest {
         assertEquals(42000L, stream.player.H());
         assertTrue(stream.player.prepared);
     }
+
+    @Test
+    public void loadingDialogPausesOnlyWhileBuffering() {
+        n1 player = stream.player;
+        player.playbackState = 3;
+        player.listeners.get(0).q(true);
+        assertFalse(stream.progressDialog.isShowing());
+        assertTrue(player.k());
+
+        player.playbackState = 2;
+        player.listeners.get(0).q(true);
+        assertTrue(stream.progressDialog.isShowing());
+        assertFalse(player.k());
+        player.listeners.get(0).q(false);
+        assertFalse(stream.progressDialog.isShowing());
+        assertTrue(player.k());
+    }
 }
