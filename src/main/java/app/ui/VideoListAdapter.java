@@ -94,10 +94,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             holder.sizeView.setText(String.format("%s MB", new Object[]{roundedMegabytes}));
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        holder.titleView.setText(item.title);
         try {
             retriever.setDataSource(this.context, Uri.fromFile(file));
-            // Throws if there is no duration; the catch then skips details and title, so the
-            // holder keeps whatever it showed before.
+            // Throws if there is no duration; the catch then clears the details, so a recycled
+            // holder shows none of an earlier row's.
             long durationMillis = Long.parseLong(retriever.extractMetadata(9));
             // Example: 3725000 ms is 3725 s, shown as 1:2:5 hr; fields are not zero-padded.
             int hours = (int) (durationMillis / 1000L) / 3600;
@@ -112,10 +113,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             } else {
                 details = String.format(Locale.getDefault(), "%d:%d min", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
             }
-            retriever.release();
             holder.detailsView.setText(details);
-            holder.titleView.setText(item.title);
         } catch (Exception ignored) {
+            holder.detailsView.setText("");
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         e.c.a.h requestManager = e.c.a.b.d(this.context);
         String path = item.path;

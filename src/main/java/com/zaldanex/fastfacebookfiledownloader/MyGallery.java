@@ -123,9 +123,6 @@ public class MyGallery extends i {
                 fileItems.add(fileItem);
               }while (cursor.moveToNext());
 
-              // The cursor is closed only on the success path; if an exception is thrown inside
-              // the loop, it stays open.
-              cursor.close();
               //reverse the order of the list
                 ArrayList<FileItem> temp = new ArrayList<>();
                 int size = fileItems.size()-1;
@@ -134,6 +131,11 @@ public class MyGallery extends i {
                 }
             fileItems=temp;
         }catch (Exception e){e.printStackTrace();}
+        finally {
+            // Closed on every path, the empty and failed ones too.
+            if (cursor != null)
+              cursor.close();
+        }
         return fileItems;
     }
     @Override
@@ -375,6 +377,8 @@ public class MyGallery extends i {
            adapter.a.b();
            adapter.selectedItems.clear();
            adapter.a.b();
+           // The next action mode's select-all selects again.
+           adapter.selectionEnabled = true;
            // Nulling actionMode lets the next toggleSelection start a fresh action mode.
            actionMode = null;
        }

@@ -168,6 +168,13 @@ public class MyGalleryTest {
         choose(R.id.multiple);
         assertNull(gallery.actionMode);
         assertEquals(0, gallery.adapter.getSelectedCount());
+
+        press(0);
+        choose(R.id.multiple);
+        gallery.actionMode.c();
+        press(0);
+        choose(R.id.multiple);
+        assertEquals("3 selected", title());
     }
 
     @Test
@@ -227,11 +234,12 @@ public class MyGalleryTest {
     @Test
     public void rowTextsRoundSizesAndSpellDurations() throws Exception {
         ArrayList<FileItem> items = new ArrayList<>();
-        String[][] files = {{"h.mp4", "1536000", "3725000"}, {"o.mp4", "1023", "1000"}};
+        String[][] files = {{"h.mp4", "1536000", "3725000"}, {"o.mp4", "1023", "1000"}, {"n.mp4", "1", null}};
         for (String[] file : files) {
             File video = video(file[0], Integer.parseInt(file[1]));
-            duration(video, file[2]);
+            if (file[2] != null) duration(video, file[2]);
             FileItem item = new FileItem();
+            item.title = file[0];
             item.path = video.getAbsolutePath();
             item.uri = Uri.parse(item.path);
             items.add(item);
@@ -242,5 +250,7 @@ public class MyGalleryTest {
         assertEquals(Arrays.asList("1.46 MB", "1:2:5 hr"), Arrays.asList(holder.sizeView.getText().toString(), holder.detailsView.getText().toString()));
         adapter.onBindViewHolder(holder, 1);
         assertEquals(Arrays.asList("1023 B", "1 second"), Arrays.asList(holder.sizeView.getText().toString(), holder.detailsView.getText().toString()));
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(Arrays.asList("n.mp4", ""), Arrays.asList(holder.titleView.getText().toString(), holder.detailsView.getText().toString()));
     }
 }
