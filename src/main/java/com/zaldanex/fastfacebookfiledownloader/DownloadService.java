@@ -128,10 +128,11 @@ public class DownloadService extends Service {
                 } catch (IOException ignored) {
                 }
 
-                // The shared field is also cleared by the close action, so the null check covers
-                // both paths.
-                if (connection != null)
-                    connection.disconnect();
+                // The shared field is also cleared by the close action on the main thread, so it is
+                // read once and the null check covers both paths.
+                HttpURLConnection openConnection = connection;
+                if (openConnection != null)
+                    openConnection.disconnect();
             }
             return null;
         }
@@ -158,6 +159,11 @@ public class DownloadService extends Service {
                 DownloadService.stopDownloadService(DownloadService.this);
                 stopSelf();
             }
+        }
+
+        /** A cancelled task skips onPostExecute, so the wake lock is released here. */
+        public void onCancelled(String result) {
+            this.wakeLock.release();
         }
 
         public void onProgressUpdate(Integer[] progressUpdate) {
@@ -250,8 +256,6 @@ public class DownloadService extends Service {
         new ArrayList<>();
         notification.flags &= ~2;
         downloadService.stopForeground(true);
-        // 1122 is passed as a start id; stopSelf(int) stops only when it matches the latest start
-        // id, so this often has no effect.
-        downloadService.stopSelf(1122);
+        downloadService.stopSelf();
     }
 }
