@@ -129,6 +129,6 @@ public class IpcAndHelpersTest {
         assertEquals(0, parcel.dataSize());
 
         RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication(), null);
-        assertEquals("list:" + view.A(), StringUtils.appendViewDescription(view, new StringBuilder("list:")));
+        assertEquals("list: " + view + ", adapter:null, layout:null, context:" + view.getContext(), StringUtils.appendViewDescription(view, new StringBuilder("list:")));
     }
 }

@@ -2,22 +2,17 @@ package app.ui;
 
 import android.view.View;
 
-import com.zaldanex.fastfacebookfiledownloader.MainActivity;
+import androidx.appcompat.app.AlertDialog;
 
-/**
- * Closing the dialog is the only effect; the URL read does nothing.
- */
 public final class CloseClickListener implements View.OnClickListener {
-    public final d.b.c.h dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        d.b.c.r currentDialog = this.dialog;
-        String url = MainActivity.FACEBOOK_URL;
-        currentDialog.dismiss();
+        this.dialog.dismiss();
     }
 
-    public CloseClickListener(d.b.c.h dialog) {
+    public CloseClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.zaldanex.fastfacebookfiledownloader.MyGallery;
 
 import java.io.File;
@@ -14,13 +16,13 @@ import java.util.ArrayList;
  * Deletes every selected gallery file and updates the list, then ends the action mode.
  */
 public final class DeleteSelectedListener implements DialogInterface.OnClickListener {
-    public DeleteSelectedListener(MyGallery.ActionModeCallback callback, d.b.g.a actionMode) {
+    public DeleteSelectedListener(MyGallery.ActionModeCallback callback, ActionMode actionMode) {
         this.holder = callback;
         this.dialog = actionMode;
     }
 
     public final MyGallery.ActionModeCallback holder;
-    public final d.b.g.a dialog;
+    public final ActionMode dialog;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
@@ -39,10 +41,10 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
             if (file.exists()) {
                 boolean deleted = file.delete();
                 adapter.items.remove(position);
-                adapter.a.d(position, 1);
+                adapter.notifyItemRemoved(position);
                 int size = adapter.items.size();
-                adapter.a.d(position, size);
-                adapter.a.b();
+                adapter.notifyItemRangeRemoved(position, size);
+                adapter.notifyDataSetChanged();
                 if (deleted) {
                     // The media scanner is told only when the file is really gone.
                     MediaScannerConnection.scanFile(adapter.context, new String[]{path, path},
@@ -52,7 +54,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
             // Clears the single selected index after each item.
             adapter.selectedPosition = -1;
         }
-        gallery.adapter.a.b();
+        gallery.adapter.notifyDataSetChanged();
         // An empty gallery shows a toast and loads the banner in the emptied space.
         if (gallery.adapter.items.size() <= 0) {
             Toast.makeText(gallery, "Empty", Toast.LENGTH_SHORT).show();
@@ -62,6 +64,6 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
             gallery.adView.a(adRequest);
             gallery.adView.setVisibility(View.VISIBLE);
         }
-        this.dialog.c();
+        this.dialog.finish();
     }
 }

@@ -2,20 +2,17 @@ package app.ui;
 
 import android.view.View;
 
-import com.zaldanex.fastfacebookfiledownloader.MainActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final d.b.c.h dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        // Closing the dialog is the only effect of this click.
-        d.b.c.r currentDialog = this.dialog;
-        String url = MainActivity.FACEBOOK_URL;
-        currentDialog.dismiss();
+        this.dialog.dismiss();
     }
 
-    public DialogDismissClickListener(d.b.c.h dialog) {
+    public DialogDismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

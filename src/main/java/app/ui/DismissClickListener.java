@@ -2,20 +2,17 @@ package app.ui;
 
 import android.view.View;
 
-import com.zaldanex.fastfacebookfiledownloader.MainActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final d.b.c.h dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(d.b.c.h dialog) {
+    public DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        // Reading FACEBOOK_URL has no effect; the click only closes the dialog.
-        d.b.c.r currentDialog = this.dialog;
-        String url = MainActivity.FACEBOOK_URL;
-        currentDialog.dismiss();
+        this.dialog.dismiss();
     }
 }

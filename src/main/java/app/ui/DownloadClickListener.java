@@ -5,23 +5,23 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaldanex.fastfacebookfiledownloader.DownloadService;
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
-
-import d.b.c.h;
 
 /**
  * Starts the download service for the activity's current URL when canDownload is set, and always
  * dismisses the dialog.
  */
 public final class DownloadClickListener implements View.OnClickListener {
-    public DownloadClickListener(MainActivity activity, h d) {
+    public DownloadClickListener(MainActivity activity, AlertDialog d) {
         this.activity = activity;
         this.dialog = d;
     }
 
     public final MainActivity activity;
-    public final h dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -41,8 +41,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, DownloadService.class);
                 intent.putExtra("name", videoUrl);
                 intent.setAction("com.zaldanex.fastfacebookfiledownloader.download");
-                // touches the compat helper class; the value is not used
-                Object compatState = d.i.c.a.a;
                 // This branch runs only below API 26, so the check always picks startService.
                 if (sdkInt >= 26) {
                     activity.startForegroundService(intent);

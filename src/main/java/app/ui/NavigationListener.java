@@ -5,12 +5,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
 import com.zaldanex.fastfacebookfiledownloader.MyGallery;
 import com.zaldanex.fastfacebookfiledownloader.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import d.b.c.h;
 
 /**
  * Holds the activity for the bottom navigation callbacks.
@@ -30,7 +30,7 @@ public final class NavigationListener implements BottomNavigationView.b {
             activity.webView.loadUrl(MainActivity.FACEBOOK_URL);
         } else if (id == R.id.navigationSearch) {
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_search, null);
-            h dialog = showDialog(view);
+            AlertDialog dialog = showDialog(view);
             EditText field = (EditText) view.findViewById(R.id.searchFieldId);
             view.findViewById(R.id.searchButtonId).setOnClickListener(new SearchClickListener(activity, field, dialog));
         } else if (id == R.id.navigationGallery) {
@@ -46,10 +46,10 @@ public final class NavigationListener implements BottomNavigationView.b {
     }
 
     /** Shows a dialog of the view, whose Close button closes it. */
-    public final h showDialog(View view) {
-        h.a builder = new h.a(this.activity);
+    public final AlertDialog showDialog(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setView(view);
-        h dialog = builder.create();
+        AlertDialog dialog = builder.create();
         view.findViewById(R.id.closeButtonId).setOnClickListener(new CloseClickListener(dialog));
         dialog.show();
         return dialog;

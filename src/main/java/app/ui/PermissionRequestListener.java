@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
 
 /**
@@ -16,6 +18,6 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        d.i.b.a.e(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1221);
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1221);
     }
 }

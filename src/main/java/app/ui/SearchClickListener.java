@@ -7,15 +7,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
 import com.zaldanex.fastfacebookfiledownloader.R;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final EditText searchField;
-    public final d.b.c.h dialog;
+    public final AlertDialog dialog;
 
-    public SearchClickListener(MainActivity activity, EditText searchField, d.b.c.h dialog) {
+    public SearchClickListener(MainActivity activity, EditText searchField, AlertDialog dialog) {
         this.activity = activity;
         this.searchField = searchField;
         this.dialog = dialog;
@@ -25,7 +27,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity host = this.activity;
         EditText field = this.searchField;
-        d.b.c.r currentDialog = this.dialog;
+        AlertDialog currentDialog = this.dialog;
         String link = field.getText().toString();
         // A link with no "facebook.com" anywhere is treated as invalid, and no other check is made
         // on it.

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
 import com.zaldanex.fastfacebookfiledownloader.R;
 import com.google.android.gms.ads.AdView;
-
-import d.b.c.h;
 
 /**
  * Builds and shows the download dialog, and stores its buttons on the activity so other code can
@@ -26,7 +26,7 @@ public final class ShowDownloadDialogTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        h.a builder = new h.a(activity, R.style.AlertD);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertD);
         View view = inflater.inflate(R.layout.dialog_download, null);
         builder.setView(view);
         // The buttons are stored on the activity before their listeners are set, so each listener
@@ -35,7 +35,7 @@ public final class ShowDownloadDialogTask implements Runnable {
         activity.downloadButton = (Button) view.findViewById(R.id.downloadButton);
         activity.cancelButton = (Button) view.findViewById(R.id.cancelButton);
         e.d.b.c.a.j adView = (AdView) view.findViewById(R.id.adViewMainDownloadId);
-        h dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         activity.playButton.setOnClickListener(new PlayVideoClickListener(activity, dialog));
         activity.downloadButton.setOnClickListener(new DownloadClickListener(activity, dialog));

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.zaldanex.fastfacebookfiledownloader.MainActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        d.i.b.a.e(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1221);
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1221);
     }
 }

@@ -58,7 +58,8 @@ public class StringUtils {
      * The builder is modified in place and keeps the appended text after the call.
      */
     public static String appendViewDescription(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        // The list's own label for messages, which RecyclerView keeps to its package.
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

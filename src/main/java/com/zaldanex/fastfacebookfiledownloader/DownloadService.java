@@ -16,10 +16,9 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ui.ScanListener;
+import androidx.core.app.NotificationCompat;
 
-import d.i.b.i;
-import d.i.b.l;
+import app.ui.ScanListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,23 +175,20 @@ public class DownloadService extends Service {
             // Request code 66 and FLAG_UPDATE_CURRENT keep a single cancel PendingIntent,
             // refreshed on every update.
             PendingIntent cancelIntent = PendingIntent.getService(service, 66, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            l builder = new l(service, "one");
-            builder.c(progress + "%");
-            builder.d("Downloading...");
-            builder.q = Color.parseColor("#2196F3");
-            int intValue = progress;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "one");
+            builder.setContentText(progress + "%");
+            builder.setContentTitle("Downloading...");
+            builder.setColor(Color.parseColor("#2196F3"));
             // Maximum 100 with the current percent, not indeterminate.
-            builder.l = 100;
-            builder.m = intValue;
-            builder.n = false;
-            builder.b_3.add(new i(R.drawable.ic_close_black_24dp, "Cancel Download", cancelIntent));
-            builder.u.icon = R.drawable.ic_cloud_download_black_24dp;
-            builder.e(2, true);
-            builder.e(8, true);
-            builder.i = 0;
+            builder.setProgress(100, progress, false);
+            builder.addAction(R.drawable.ic_close_black_24dp, "Cancel Download", cancelIntent);
+            builder.setSmallIcon(R.drawable.ic_cloud_download_black_24dp);
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // The same id 1122 on every call updates one foreground notification instead of
             // stacking new ones.
-            service.startForeground(1122, builder.a());
+            service.startForeground(1122, builder.build());
         }
     }
 

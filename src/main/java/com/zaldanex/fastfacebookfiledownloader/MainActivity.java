@@ -15,10 +15,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.c.h;
-import d.b.c.i;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.ui.DownloadServiceConnection;
 import app.ui.NavigationListener;
@@ -27,7 +27,7 @@ import app.ui.StoragePermissionClickListener;
 
 import java.io.File;
 
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public static String FACEBOOK_URL = "https://www.facebook.com/";
     public static String adLoaded;
 
@@ -58,11 +58,10 @@ public class MainActivity extends i {
         canDownload = checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED;
         if (!canDownload) {
-            h.a builder = new h.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Storage Permission");
-            builder.a.f = "Allow storage access to save the videos you download.";
-            builder.a.g = "Allow";
-            builder.a.h = new StoragePermissionClickListener(this);
+            builder.setMessage("Allow storage access to save the videos you download.");
+            builder.setPositiveButton("Allow", new StoragePermissionClickListener(this));
             builder.create().show();
         }
         setUpWebView();

@@ -12,17 +12,17 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-
-import d.b.c.h;
-import d.b.c.i;
-import d.n.b.q;
-import d.n.b.z;
 
 import app.ui.DeleteSelectedListener;
 import app.ui.DismissDialogListener;
@@ -37,11 +37,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyGallery extends i {
+public class MyGallery extends AppCompatActivity {
 
    public static int adLoaded;
    public ActionModeCallback actionModeCallback;
-   public d.b.g.a actionMode;
+   public ActionMode actionMode;
 
    public VideoListAdapter adapter;
    public ArrayList<FileItem> items;
@@ -69,14 +69,14 @@ public class MyGallery extends i {
         } else {
             adapter.selectedItems.put(position, true);
         }
-        adapter.a.c(position, 1);
+        adapter.notifyItemChanged(position);
         int count = x.adapter.getSelectedCount();
 
         if (count == 0) {
-            x.actionMode.c();
+            x.actionMode.finish();
         } else {
-            x.actionMode.o(String.valueOf(count));
-            x.actionMode.i();
+            x.actionMode.setTitle(String.valueOf(count));
+            x.actionMode.invalidate();
         }
     }
 
@@ -146,7 +146,7 @@ public class MyGallery extends i {
         recyclerView = (RecyclerView)findViewById(R.id.recycler_viewId);
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter receives the loaded list; the items field filled at the end of onCreate is
@@ -154,7 +154,7 @@ public class MyGallery extends i {
         adapter = new VideoListAdapter(this, loadVideos());
 
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         adapter.listener = new GallerySelectionCallback();
 
         actionModeCallback = new ActionModeCallback();
@@ -202,18 +202,18 @@ public class MyGallery extends i {
                toggleSelection(MyGallery.this,position);
            }else {
                // show the chosen video in the player fragment
-               q fragmentManager = getSupportFragmentManager();
-               z transaction = new d.n.b.a(fragmentManager);
+               FragmentManager fragmentManager = getSupportFragmentManager();
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
                String path = items.get(position).path;
                Fragment fragment = new PrivateVideoFragment();
                Bundle bundle = new Bundle();
                bundle.putString("path key", path);
                fragment.setArguments(bundle);
-               transaction.g(R.id.galleryExoViewId, fragment);
+               transaction.replace(R.id.galleryExoViewId, fragment);
                // Adding to the back stack lets the back button pop the player fragment
                // instead of finishing the activity.
-               transaction.c(null);
-               transaction.d();
+               transaction.addToBackStack(null);
+               transaction.commit();
            }
        }
    }
@@ -222,25 +222,25 @@ public class MyGallery extends i {
     * Contextual action-bar callbacks: create inflates the menu, prepare reports no change, item
     * clicks handle delete, select-all toggle and share, and destroy clears the selection.
     */
-   public class ActionModeCallback implements d.b.g.a.a_2 {
+   public class ActionModeCallback implements ActionMode.Callback {
        public final MyGallery this$0 = MyGallery.this;
 
        @Override
-       public boolean d(d.b.g.a mode, Menu menu) {
+       public boolean onCreateActionMode(ActionMode mode, Menu menu) {
            // inflate contextual menu
-           mode.f().inflate(R.menu.main_menu, menu);
+           mode.getMenuInflater().inflate(R.menu.main_menu, menu);
            return true;
        }
 
        @Override
-       public boolean a(d.b.g.a mode, Menu menu) {
+       public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
            return false;
        }
 
        @Override
-       public boolean c(d.b.g.a mode, MenuItem item) {
+       public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
            if (item.getItemId() == R.id.delete) {
-               h.a builder = new h.a(MyGallery.this);
+               AlertDialog.Builder builder = new AlertDialog.Builder(MyGallery.this);
                builder.setTitle("Delete");
                int selcount = adapter.getSelectedCount();
                String message;
@@ -249,13 +249,11 @@ public class MyGallery extends i {
                    message = "Are you sure to delete ("+selcount+" Items) ?";
                else
                    message = "Are you sure to delete ("+selcount+" Item) ?";
-               builder.a.f = message;
-               builder.a.i = "Cancel";
-               builder.a.j = DismissDialogListener.instance;
+               builder.setMessage(message);
+               builder.setNegativeButton("Cancel", DismissDialogListener.instance);
                DeleteSelectedListener onOk = new DeleteSelectedListener(this,mode);
-               builder.a.g = "Delete";
-               builder.a.h = onOk;
-               h alertDialog = builder.create();
+               builder.setPositiveButton("Delete", onOk);
+               AlertDialog alertDialog = builder.create();
                alertDialog.show();
                return true;
            }
@@ -271,13 +269,13 @@ public class MyGallery extends i {
                    for (int i = 0; i < items.size(); i++) {
                        adapter.selectedPosition = i;
                        adapter.selectedItems.put(i, true);
-                       adapter.a.c(i, 1);
+                       adapter.notifyItemChanged(i);
                    }
                    if (adapter.getSelectedCount() == 0) {
-                       actionMode.c();
+                       actionMode.finish();
                    } else {
-                       actionMode.o(items.size()+" selected");
-                       actionMode.i();
+                       actionMode.setTitle(items.size()+" selected");
+                       actionMode.invalidate();
                    }
                    item.setIcon(R.drawable.ic_baseline_check_box_24);
 
@@ -286,12 +284,12 @@ public class MyGallery extends i {
                    // After clearing, the count is 0, so the first branch runs and the action mode
                    // finishes, which also triggers the destroy callback.
                    adapter.selectedItems.clear();
-                   adapter.a.b();
+                   adapter.notifyDataSetChanged();
                    if (adapter.getSelectedCount() == 0) {
-                       actionMode.c();
+                       actionMode.finish();
                    } else {
-                       actionMode.o(items.size()+" selected");
-                       actionMode.i();
+                       actionMode.setTitle(items.size()+" selected");
+                       actionMode.invalidate();
                    }
                    item.setIcon(R.drawable.ic_baseline_check_box_outline_blank_24);
 
@@ -320,7 +318,7 @@ public class MyGallery extends i {
                        for ( Uri uri: selectedImages
                             ) {
                            File fileIn = new File(String.valueOf(uri));
-                           Uri u = FileProvider.b(adapter.context,
+                           Uri u = FileProvider.getUriForFile(adapter.context,
                                    adapter.context.getApplicationContext().getPackageName()
                                            + ".provider", fileIn);
                            uris.add(u);
@@ -343,7 +341,7 @@ public class MyGallery extends i {
                    try {
                        // If nothing is selected, f is null here, and the catch below shows the
                        // failure toast.
-                       Uri apkURI = FileProvider.b(
+                       Uri apkURI = FileProvider.getUriForFile(
                                adapter.context,
                                adapter.context
                                        .getApplicationContext()
@@ -372,11 +370,11 @@ public class MyGallery extends i {
        }
 
        @Override
-       public void b(d.b.g.a mode) {
+       public void onDestroyActionMode(ActionMode mode) {
            // clear the selection
-           adapter.a.b();
+           adapter.notifyDataSetChanged();
            adapter.selectedItems.clear();
-           adapter.a.b();
+           adapter.notifyDataSetChanged();
            // The next action mode's select-all selects again.
            adapter.selectionEnabled = true;
            // Nulling actionMode lets the next toggleSelection start a fresh action mode.

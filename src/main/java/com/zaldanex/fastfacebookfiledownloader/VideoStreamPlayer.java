@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.c.i;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.RepeatToggleListener;
 import app.ui.RotateToggleListener;
@@ -20,7 +20,7 @@ import e.d.b.b.s0;
 
 import java.util.Collections;
 
-public class VideoStreamPlayer extends i {
+public class VideoStreamPlayer extends AppCompatActivity {
 
     public PlayerView playerView;
     public n1 player;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -16,6 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.FileItem;
 import app.ui.PrivateVideoFragment;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -70,7 +71,9 @@ public class MyGalleryTest {
     }
 
     View row(int position) {
-        return gallery.recyclerView.getChildAt(position);
+        // Lays out the list first, as the next frame would.
+        shadowOf(Looper.getMainLooper()).idle();
+        return gallery.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     String text(int position, int id) {
@@ -87,20 +90,20 @@ public class MyGalleryTest {
     }
 
     CharSequence title() {
-        return gallery.actionMode.mode.getTitle();
+        return gallery.actionMode.getTitle();
     }
 
     MenuItem item(int id) {
-        return gallery.actionMode.mode.getMenu().findItem(id);
+        return gallery.actionMode.getMenu().findItem(id);
     }
 
     boolean choose(int id) {
-        return gallery.actionModeCallback.c(gallery.actionMode, item(id));
+        return gallery.actionModeCallback.onActionItemClicked(gallery.actionMode, item(id));
     }
 
     @Test
     public void listShowsEachDownloadNewestTitleFirst() {
-        assertEquals(3, gallery.recyclerView.getChildCount());
+        assertEquals(3, gallery.adapter.getItemCount());
         assertEquals("2.00 MB", text(0, R.id.videoSizeID));
         assertEquals("3 KB", text(1, R.id.videoSizeID));
         assertEquals("500 B", text(2, R.id.videoSizeID));
@@ -113,7 +116,7 @@ public class MyGalleryTest {
     @Test
     public void tapPlaysTheVideoInTheFragment() {
         tap(0);
-        PrivateVideoFragment fragment = (PrivateVideoFragment) gallery.getFragmentManager().findFragmentById(R.id.galleryExoViewId);
+        PrivateVideoFragment fragment = (PrivateVideoFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.galleryExoViewId);
         n1 player = fragment.player;
         assertEquals(c.getAbsolutePath(), player.c.mediaItems.get(0).uri);
         assertTrue(player.prepared);
@@ -139,7 +142,7 @@ public class MyGalleryTest {
         assertEquals("com.zaldanex.fastfacebookfiledownloader.provider", uri.getAuthority());
 
         fragment.backButton.performClick();
-        assertNull(gallery.getFragmentManager().findFragmentById(R.id.galleryExoViewId));
+        assertNull(gallery.getSupportFragmentManager().findFragmentById(R.id.galleryExoViewId));
         assertTrue(player.released);
         assertFalse(gallery.isFinishing());
     }
@@ -171,7 +174,7 @@ public class MyGalleryTest {
 
         press(0);
         choose(R.id.multiple);
-        gallery.actionMode.c();
+        gallery.actionMode.finish();
         press(0);
         choose(R.id.multiple);
         assertEquals("3 selected", title());
@@ -182,18 +185,18 @@ public class MyGalleryTest {
         press(0);
         tap(1);
         choose(R.id.delete);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Are you sure to delete (2 Items) ?", shadowOf(dialog).getMessage());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure to delete (2 Items) ?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(c.exists() && b.exists());
-        assertEquals(3, gallery.recyclerView.getChildCount());
+        assertEquals(3, gallery.adapter.getItemCount());
 
         choose(R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(c.exists() || b.exists());
-        assertEquals(1, gallery.recyclerView.getChildCount());
+        assertEquals(1, gallery.adapter.getItemCount());
         assertEquals("500 B", text(0, R.id.videoSizeID));
         assertNull(gallery.actionMode);
 
@@ -201,7 +204,7 @@ public class MyGalleryTest {
         choose(R.id.multiple);
         assertEquals("1 selected", title());
         choose(R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.exists());
         assertEquals("Empty", ShadowToast.getTextOfLatestToast());
@@ -215,7 +218,7 @@ public class MyGalleryTest {
         choose(R.id.shareImage);
         Intent send = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(c).getPath(), send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertEquals("/external/FFFDownload/c.mp4", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
 
         tap(2);
         choose(R.id.shareImage);
@@ -227,7 +230,7 @@ public class MyGalleryTest {
 
         tap(0);
         tap(2);
-        gallery.actionModeCallback.c(null, share);
+        gallery.actionModeCallback.onActionItemClicked(null, share);
         assertEquals("Could not share", ShadowToast.getTextOfLatestToast());
     }
 
