@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds the activity for the bottom navigation callbacks.
  */
-public final class NavigationListener implements BottomNavigationView.b {
+public final class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity activity) {
@@ -23,7 +23,7 @@ public final class NavigationListener implements BottomNavigationView.b {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = this.activity;
         int id = item.getItemId();
         if (id == R.id.navigationHome) {

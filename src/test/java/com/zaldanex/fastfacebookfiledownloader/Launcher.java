@@ -2,8 +2,9 @@ package com.zaldanex.fastfacebookfiledownloader;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +20,9 @@ public class Launcher {
         Host.prepare();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("WebView loaded: " + shadowOf(activity.webView).getLastLoadedUrl());
-        ViewGroup navigation = (ViewGroup) activity.findViewById(R.id.navigationId);
-        for (int index = 0; index < navigation.getChildCount(); index++) {
-            System.out.println("Navigation: " + ((Button) navigation.getChildAt(index)).getText());
+        Menu navigation = ((BottomNavigationView) activity.findViewById(R.id.navigationId)).getMenu();
+        for (int index = 0; index < navigation.size(); index++) {
+            System.out.println("Navigation: " + navigation.getItem(index).getTitle());
         }
     }
 }

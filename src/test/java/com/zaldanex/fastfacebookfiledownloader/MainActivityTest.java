@@ -40,7 +40,8 @@ public class MainActivityTest {
 
     /** Taps the bottom navigation item at index and returns the dialog it opened, if any. */
     AlertDialog tap(int index) {
-        ((ViewGroup) activity.findViewById(R.id.navigationId)).getChildAt(index).performClick();
+        // The bottom navigation holds a menu view, which holds a view for each item.
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.navigationId)).getChildAt(0)).getChildAt(index).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
