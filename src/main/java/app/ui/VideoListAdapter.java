@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zaldanex.fastfacebookfiledownloader.R;
 
 import java.io.File;
@@ -122,12 +125,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             } catch (Exception ignored) {
             }
         }
-        e.c.a.h requestManager = e.c.a.b.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         String path = item.path;
-        e.c.a.g request = new e.c.a.g(requestManager.c, requestManager, Drawable.class, requestManager.d_4);
-        request.H = path;
-        request.K = true;
-        request.u(holder.mainImage);
+        RequestBuilder<Drawable> request = requestManager.load(path);
+        request.into(holder.mainImage);
         // Activation, alpha and checkbox visibility are reset on every bind, because recycled
         // holders keep state from earlier rows.
         holder.mainImage.setActivated(this.selectedItems.get(position, false));
