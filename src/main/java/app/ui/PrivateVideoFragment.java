@@ -11,12 +11,11 @@ import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 
 import com.zaldanex.fastfacebookfiledownloader.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import e.d.b.b.g2.c0;
-import e.d.b.b.l0;
-import e.d.b.b.n1;
-import e.d.b.b.s0;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.util.Collections;
@@ -30,7 +29,7 @@ public class PrivateVideoFragment extends Fragment {
 
     public File file;
 
-    public n1 player; // Our ExoPlayer instance to play the video.
+    public SimpleExoPlayer player; // Our ExoPlayer instance to play the video.
     public PlayerView playerView;
     public boolean ready;
 
@@ -51,35 +50,31 @@ public class PrivateVideoFragment extends Fragment {
     public final void preparePlayer() {
 
         // the builder may only be used once
-        n1.b builder = new n1.b(requireContext());
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(requireContext());
         // Asserts the builder has not been used yet, then marks it used so a second build fails.
-        e.d.b.b.g2.d_2.r(!builder.o);
-        builder.o = true;
-        player = new n1(builder);
+        player = builder.build();
         playerView.setPlayer(player);
 
         // The item is built from filePath, so onCreate must have received the "path key" argument
         // first.
-        s0 player_mediaItem = s0.b(filePath);
-        player.Z();
-        l0 internalPlayer = player.c;
-        internalPlayer.a(Collections.singletonList(player_mediaItem));
+        MediaItem mediaItem = MediaItem.fromUri(filePath);
+        player.setMediaItems(Collections.singletonList(mediaItem));
 
         // Restores the state saved by releasePlayer, so playback resumes where it stopped.
-        player.d(playWhenReady);
-        player.i(currentWindow, playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(currentWindow, playbackPosition);
 
-        player.P();
+        player.prepare();
 
         // Repeat mode 2 keeps repeating the one item; any other mode is reset to 0 and shows the
         // plain repeat icon.
-        player.r(repeatMode);
-        if(player.x() != 2) {
-            player.r(0);
+        player.setRepeatMode(repeatMode);
+        if(player.getRepeatMode() != Player.REPEAT_MODE_ALL) {
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
         }
         else {
-            player.r(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             repeatButton.setImageResource(R.drawable.exo_controls_repeat_one);
         }
     }
@@ -98,7 +93,7 @@ public class PrivateVideoFragment extends Fragment {
 
         // Below API 24 the player is built here and released in onPause; at 24 and above onStart
         // builds it, and this only covers a null player.
-        if(c0.a_4 < 24 || player == null)
+        if(Util.SDK_INT < 24 || player == null)
             preparePlayer();
     }
 
@@ -108,11 +103,11 @@ public class PrivateVideoFragment extends Fragment {
      */
     public final void releasePlayer() {
         if(player != null) {
-            playWhenReady = player.k();
-            playbackPosition = player.H();
-            currentWindow = player.E();
-            repeatMode = player.x();
-            player.Q();
+            playWhenReady = player.getPlayWhenReady();
+            playbackPosition = player.getCurrentPosition();
+            currentWindow = player.getCurrentWindowIndex();
+            repeatMode = player.getRepeatMode();
+            player.release();
             player = null;
         }
     }
@@ -163,7 +158,7 @@ public class PrivateVideoFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        if(c0.a_4 < 24)
+        if(Util.SDK_INT < 24)
             releasePlayer();
 
     }
@@ -173,7 +168,7 @@ public class PrivateVideoFragment extends Fragment {
         super.onStart();
 
         // At API 24 and above the player lives from onStart to onStop.
-        if(c0.a_4 >= 24)
+        if(Util.SDK_INT >= 24)
             preparePlayer();
     }
 
@@ -181,7 +176,7 @@ public class PrivateVideoFragment extends Fragment {
     public void onStop() {
         super.onStop();
 
-        if(c0.a_4 >= 24)
+        if(Util.SDK_INT >= 24)
             releasePlayer();
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.zaldanex.fastfacebookfiledownloader.R;
 
 public final class RepeatClickListener implements View.OnClickListener {
@@ -11,11 +12,11 @@ public final class RepeatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrivateVideoFragment host = this.fragment;
         // Toggles between repeating one item (2) and no repeat (0)
-        if (host.player.x() == 2) {
-            host.player.r(0);
+        if (host.player.getRepeatMode() == Player.REPEAT_MODE_ALL) {
+            host.player.setRepeatMode(Player.REPEAT_MODE_OFF);
             host.repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
         } else {
-            host.player.r(2);
+            host.player.setRepeatMode(Player.REPEAT_MODE_ALL);
             host.repeatButton.setImageResource(R.drawable.exo_controls_repeat_one);
         }
     }

@@ -6,7 +6,8 @@ import android.widget.ImageButton;
 import com.zaldanex.fastfacebookfiledownloader.R;
 import com.zaldanex.fastfacebookfiledownloader.VideoStreamPlayer;
 
-import e.d.b.b.n1;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Toggles between repeat-one (2) and off (0) and swaps the icon to match.
@@ -21,17 +22,17 @@ public final class RepeatToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any mode other than 2 counts as off, so a repeat-all state goes straight to repeat-one.
-        if (this.player.player.x() == 2) {
+        if (this.player.player.getRepeatMode() == Player.REPEAT_MODE_ALL) {
 
-            n1 player = this.player.player;
-            player.r(0);
+            SimpleExoPlayer player = this.player.player;
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
 
             ImageButton btn = this.player.repeatButton;
             btn.setImageResource(R.drawable.ic_baseline_repeat_24);
         } else {
 
-            n1 player = this.player.player;
-            player.r(2);
+            SimpleExoPlayer player = this.player.player;
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
             ImageButton btn = this.player.repeatButton;
             btn.setImageResource(R.drawable.exo_controls_repeat_one);

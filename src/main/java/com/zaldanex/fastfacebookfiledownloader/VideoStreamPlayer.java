@@ -6,24 +6,22 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Util;
 
 import app.ui.RepeatToggleListener;
 import app.ui.RotateToggleListener;
 import app.ui.VideoBackButtonListener;
-import e.d.b.b.e1;
-import e.d.b.b.g2.c0;
-import e.d.b.b.g2.d_2;
-import e.d.b.b.l0;
-import e.d.b.b.n1;
-import e.d.b.b.s0;
 
 import java.util.Collections;
 
 public class VideoStreamPlayer extends AppCompatActivity {
 
     public PlayerView playerView;
-    public n1 player;
+    public SimpleExoPlayer player;
     public String videoUrl;
     public boolean paused;
     public int resumeWindow=0;
@@ -37,42 +35,38 @@ public class VideoStreamPlayer extends AppCompatActivity {
      * first start. Playback is prepared to start once ready.
      */
     public final void initializePlayer(){
-        n1.b builder = new n1.b(this);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
         // The builder may only be used once; this check runs before it is marked used.
-        d_2.r(!builder.o);
-        builder.o = true;
-        player = new n1(builder);
+        player = builder.build();
         playerView.setPlayer(player);
-        s0 mediaItem = s0.b(videoUrl);
-        player.Z();
-        l0 playerImpl = player.c;
-        playerImpl.a(Collections.singletonList(mediaItem));
-        player.d(true);
-        player.i(resumeWindow,resumePosition);
-        player.P();
+        MediaItem mediaItem = MediaItem.fromUri(videoUrl);
+        player.setMediaItems(Collections.singletonList(mediaItem));
+        player.setPlayWhenReady(true);
+        player.seekTo(resumeWindow,resumePosition);
+        player.prepare();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading.....");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
 
-        player.t(new e1.a() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void q(boolean isLoading) {
-                // While loading with the player buffering (2), a dialog is shown and playback is
+            public void onIsLoadingChanged(boolean isLoading) {
+                // While loading with the player buffering, a dialog is shown and playback is
                 // paused; loading ahead during playback leaves both alone. When loading ends, the
                 // dialog closes and play resumes.
-                if (isLoading && player.getPlaybackState() == 2){
+                if (isLoading && player.getPlaybackState() == Player.STATE_BUFFERING){
                     progressDialog.show();
-                    player.d(false);
+                    player.setPlayWhenReady(false);
                 }else if (!isLoading) {
                     progressDialog.cancel();
-                    player.P();
-                    player.d(true);
+                    player.prepare();
+                    player.setPlayWhenReady(true);
                 }
             }
 
             @Override
-            public void T(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 progressDialog.cancel();
             }
         });
@@ -81,12 +75,12 @@ public class VideoStreamPlayer extends AppCompatActivity {
          * *RepeatMode.ONE means repeat only one
          * *RepeatMode.ALL will repeat all
          * */
-        player.r(repeatMode);
-        if (player.x()!=2) {
-            player.r(0); //set repeat mode off
+        player.setRepeatMode(repeatMode);
+        if (player.getRepeatMode() != Player.REPEAT_MODE_ALL) {
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24); //show repeat icon
         }else {
-            player.r(2); //set repeat mode all
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             repeatButton.setImageResource(R.drawable.exo_controls_repeat_one); //show repeat icon
         }
     }
@@ -97,12 +91,11 @@ public class VideoStreamPlayer extends AppCompatActivity {
      */
     public final void releasePlayer(){
         if (player!=null){
-            player.k();
-            resumePosition=player.H();
-            resumeWindow=player.E();
-            repeatMode=player.x();
+            resumePosition=player.getCurrentPosition();
+            resumeWindow=player.getCurrentWindowIndex();
+            repeatMode=player.getRepeatMode();
             progressDialog.dismiss();
-            player.Q();
+            player.release();
             player = null;
         }
     }
@@ -138,7 +131,7 @@ public class VideoStreamPlayer extends AppCompatActivity {
         super.onStart();
         // Above API level 23, the player lives from onStart to onStop; at 23 and below, from
         // onResume to onPause.
-        if (c0.a_4 > 23){
+        if (Util.SDK_INT > 23){
             initializePlayer();
         }
     }
@@ -148,7 +141,7 @@ public class VideoStreamPlayer extends AppCompatActivity {
         super.onResume();
         // The null check also covers the newer API path when onStart's player was released by
         // onBackPressed or never created.
-        if(c0.a_4 <= 23 || player == null){
+        if(Util.SDK_INT <= 23 || player == null){
             initializePlayer();
         }
     }
@@ -156,7 +149,7 @@ public class VideoStreamPlayer extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c0.a_4 <= 23){
+        if (Util.SDK_INT <= 23){
             releasePlayer();
         }
     }
@@ -164,7 +157,7 @@ public class VideoStreamPlayer extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (c0.a_4 > 23){
+        if (Util.SDK_INT > 23){
             releasePlayer();
         }
     }

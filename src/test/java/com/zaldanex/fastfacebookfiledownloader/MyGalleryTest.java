@@ -22,7 +22,7 @@ import app.ui.FileItem;
 import app.ui.PrivateVideoFragment;
 import app.ui.VideoListAdapter;
 
-import e.d.b.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,17 +117,17 @@ public class MyGalleryTest {
     public void tapPlaysTheVideoInTheFragment() {
         tap(0);
         PrivateVideoFragment fragment = (PrivateVideoFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.galleryExoViewId);
-        n1 player = fragment.player;
-        assertEquals(c.getAbsolutePath(), player.c.mediaItems.get(0).uri);
+        SimpleExoPlayer player = fragment.player;
+        assertEquals(c.getAbsolutePath(), player.mediaItems.get(0).uri);
         assertTrue(player.prepared);
-        assertTrue(player.k());
+        assertTrue(player.getPlayWhenReady());
         assertEquals(player, fragment.playerView.player);
 
         fragment.repeatButton.performClick();
-        assertEquals(2, player.x());
+        assertEquals(2, player.getRepeatMode());
         assertEquals(R.drawable.exo_controls_repeat_one, shadowOf(fragment.repeatButton.getDrawable()).getCreatedFromResId());
         fragment.repeatButton.performClick();
-        assertEquals(0, player.x());
+        assertEquals(0, player.getRepeatMode());
         assertEquals(R.drawable.ic_baseline_repeat_24, shadowOf(fragment.repeatButton.getDrawable()).getCreatedFromResId());
 
         fragment.rotateButton.performClick();

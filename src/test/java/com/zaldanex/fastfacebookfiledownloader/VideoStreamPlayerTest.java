@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import e.d.b.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +45,10 @@ public class VideoStreamPlayerTest {
 
     @Test
     public void playPreparesThePlayerForTheAddress() {
-        n1 player = stream.player;
-        assertEquals(ADDRESS, player.c.mediaItems.get(0).uri);
+        SimpleExoPlayer player = stream.player;
+        assertEquals(ADDRESS, player.mediaItems.get(0).uri);
         assertTrue(player.prepared);
-        assertTrue(player.k());
+        assertTrue(player.getPlayWhenReady());
         assertEquals(player, stream.playerView.player);
         assertEquals(R.drawable.ic_baseline_repeat_24, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
 
@@ -60,10 +60,10 @@ public class VideoStreamPlayerTest {
     @Test
     public void repeatAndRotateToggle() {
         stream.repeatButton.performClick();
-        assertEquals(2, stream.player.x());
+        assertEquals(2, stream.player.getRepeatMode());
         assertEquals(R.drawable.exo_controls_repeat_one, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
         stream.repeatButton.performClick();
-        assertEquals(0, stream.player.x());
+        assertEquals(0, stream.player.getRepeatMode());
         assertEquals(R.drawable.ic_baseline_repeat_24, shadowOf(stream.repeatButton.getDrawable()).getCreatedFromResId());
 
         stream.rotateButton.performClick();
@@ -74,32 +74,32 @@ public class VideoStreamPlayerTest {
 
     @Test
     public void playerResumesWhereItStoppedAfterStop() {
-        n1 first = stream.player;
-        first.i(0, 42000L);
+        SimpleExoPlayer first = stream.player;
+        first.seekTo(0, 42000L);
         controller.pause().stop();
         assertTrue(first.released);
         controller.restart().start().resume();
 
         assertNotSame(first, stream.player);
-        assertEquals(0, stream.player.E());
-        assertEquals(42000L, stream.player.H());
+        assertEquals(0, stream.player.getCurrentWindowIndex());
+        assertEquals(42000L, stream.player.getCurrentPosition());
         assertTrue(stream.player.prepared);
     }
 
     @Test
     public void loadingDialogPausesOnlyWhileBuffering() {
-        n1 player = stream.player;
+        SimpleExoPlayer player = stream.player;
         player.playbackState = 3;
-        player.listeners.get(0).q(true);
+        player.listeners.get(0).onIsLoadingChanged(true);
         assertFalse(stream.progressDialog.isShowing());
-        assertTrue(player.k());
+        assertTrue(player.getPlayWhenReady());
 
         player.playbackState = 2;
-        player.listeners.get(0).q(true);
+        player.listeners.get(0).onIsLoadingChanged(true);
         assertTrue(stream.progressDialog.isShowing());
-        assertFalse(player.k());
-        player.listeners.get(0).q(false);
+        assertFalse(player.getPlayWhenReady());
+        player.listeners.get(0).onIsLoadingChanged(false);
         assertFalse(stream.progressDialog.isShowing());
-        assertTrue(player.k());
+        assertTrue(player.getPlayWhenReady());
     }
 }

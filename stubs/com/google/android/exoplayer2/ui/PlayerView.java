@@ -5,20 +5,20 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.d.b.b.n1;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Stand-in for the media player's view: a black surface that shows the player it is given.
  */
 public class PlayerView extends FrameLayout {
-    public n1 player;
+    public Player player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
     }
 
-    public void setPlayer(n1 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }
