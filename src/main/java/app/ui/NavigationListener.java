@@ -31,7 +31,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
         } else if (id == R.id.navigationSearch) {
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_search, null);
             AlertDialog dialog = showDialog(view);
-            EditText field = (EditText) view.findViewById(R.id.searchFieldId);
+            EditText field = view.findViewById(R.id.searchFieldId);
             view.findViewById(R.id.searchButtonId).setOnClickListener(new SearchClickListener(activity, field, dialog));
         } else if (id == R.id.navigationGallery) {
             activity.startActivity(new Intent(activity, MyGallery.class));

@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        webView = (WebView) findViewById(R.id.webViewId);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigationId);
+        webView = findViewById(R.id.webViewId);
+        BottomNavigationView navigation = findViewById(R.id.navigationId);
         navigation.inflateMenu(R.menu.navigation);
         navigation.setOnNavigationItemSelectedListener(new NavigationListener(this));
 
