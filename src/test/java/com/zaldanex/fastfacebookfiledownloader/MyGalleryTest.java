@@ -103,7 +103,7 @@ public class MyGalleryTest {
 
     @Test
     public void listShowsEachDownloadNewestTitleFirst() {
-        assertEquals(3, gallery.adapter.getItemCount());
+        assertEquals(3, gallery.recyclerView.getChildCount());
         assertEquals("2.00 MB", text(0, R.id.videoSizeID));
         assertEquals("3 KB", text(1, R.id.videoSizeID));
         assertEquals("500 B", text(2, R.id.videoSizeID));
