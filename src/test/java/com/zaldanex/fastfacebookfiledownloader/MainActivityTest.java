@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -131,6 +133,13 @@ public class MainActivityTest {
 
     @Test
     public void navigationOpensGalleryAndHome() {
+        // Each item shows its title, not only the selected one.
+        ArrayList<View> shown = new ArrayList<>();
+        for (String title : new String[]{"Home", "Search", "Gallery", "More apps"}) {
+            activity.findViewById(R.id.navigationId).findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(4, shown.size());
+
         tap(2);
         assertEquals(MyGallery.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
