@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.ui.FileItem;
 import app.ui.PrivateVideoFragment;
@@ -151,6 +152,9 @@ public class MyGalleryTest {
     public void selectionFollowsLongPressAndTaps() {
         press(0);
         assertEquals("1", title());
+        for (int id : new int[]{R.id.delete, R.id.multiple, R.id.shareImage}) {
+            assertTrue(((MenuItemImpl) item(id)).requiresActionButton());
+        }
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.checkboxId).getVisibility());
         assertTrue(row(0).findViewById(R.id.checkboxId).isActivated());
         tap(1);
