@@ -68,8 +68,7 @@ public class PrivateVideoFragment extends Fragment {
 
         // Repeat mode 2 keeps repeating the one item; any other mode is reset to 0 and shows the
         // plain repeat icon.
-        player.setRepeatMode(repeatMode);
-        if(player.getRepeatMode() != Player.REPEAT_MODE_ALL) {
+        if(repeatMode != Player.REPEAT_MODE_ALL) {
             player.setRepeatMode(Player.REPEAT_MODE_OFF);
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
         }

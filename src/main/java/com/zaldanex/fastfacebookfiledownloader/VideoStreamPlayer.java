@@ -75,8 +75,7 @@ public class VideoStreamPlayer extends AppCompatActivity {
          * *RepeatMode.ONE means repeat only one
          * *RepeatMode.ALL will repeat all
          * */
-        player.setRepeatMode(repeatMode);
-        if (player.getRepeatMode() != Player.REPEAT_MODE_ALL) {
+        if (repeatMode != Player.REPEAT_MODE_ALL) {
             player.setRepeatMode(Player.REPEAT_MODE_OFF);
             repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24); //show repeat icon
         }else {
